@@ -106,10 +106,9 @@ public class BitMapImageProducer implements ImageProducer
 		mask = initMask;
 		for (k = 0; k < pixelsPerByte; ++k) {
 		    // k starts at the low bits, which fill the rightmost pixel of the group; e.g. at 8
-		    // pixels per byte, bit 0 of byte j=1 sets pixel 15 of the row. Byte 0x80 is negative,
-		    // so the sign test catches that top bit.
-		    if ((mask & data[i * byteWidth + j]) > 0 ||
-			((mask == (byte)0x80) && data[i * byteWidth + j] < 0))
+		    // pixels per byte, bit 0 of byte j=1 sets pixel 15 of the row. A masked value that
+		    // holds the byte's top bit is negative, so the test is for any bit, not a positive one.
+		    if ((mask & data[i * byteWidth + j]) != 0)
 			bitmap[i * w + j * pixelsPerByte + pixelsPerByte - 
 			          1 - k] = b;
 		    else 
