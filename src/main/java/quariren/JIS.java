@@ -55,7 +55,7 @@ public class JIS
 	    else if (hi >= 0x582 && hi <= 0x1116)
 		return hi - 886;
 	    else if (hi >= 0x1142 && hi <= 0x1e7d)
-		return hi - 928;
+		return hi - 929;
 	    else
 		return -1;
 	}
