@@ -41,8 +41,8 @@ public class JISInputStream extends PushbackInputStream implements KanjiInputStr
      */
     public JISInputStream(InputStream in)
     {
-	// PushbackInputStream(in) has a one-byte pushback buffer.
-	super(in);
+	// A two-byte pushback buffer, room for one character to unread.
+	super(in, 2);
     }
 
     /**
@@ -161,11 +161,10 @@ public class JISInputStream extends PushbackInputStream implements KanjiInputStr
 
     public void unread(byte[] b)
     {
-	// Bytes are pushed back first to last, so reads return them last first; once the pushback
-	// buffer is full the IOException is caught and reported.
+	// Bytes are pushed back so that reads return them in their order; when the pushback buffer
+	// has no room for them all, none is pushed back and the IOException is caught and reported.
 	try {
-	    for (int i = 0; i < b.length; ++i)
-		unread(b[i]);
+	    super.unread(b);
 	}
 	catch (IOException ioe) {
 	    System.err.println("unable to pushback bytes to JISInputStream");
