@@ -179,9 +179,9 @@ public class BitMapTextCanvas extends TextCanvas
 	    if (showing) {
 		double charWidth = 0.0;
 		Dimension d = null;
-		// Any numChars other than -1 fixes the slot count, so glyph size does not follow text
-		// length; -1 divides the width by the glyphs present.
-		if (numChars != -1) {
+		// A numChars of 0 or more fixes the slot count, so glyph size does not follow text
+		// length; a negative one divides the width by the glyphs present.
+		if (numChars >= 0) {
 		    d = getSize();
 		    d.width -= inset * 2;
 		    d.height -= inset * 2;
@@ -195,15 +195,16 @@ public class BitMapTextCanvas extends TextCanvas
 		}
 
 		// Glyphs are square and placed charSize apart; justification uses the slot width left
-		// over. E.g. inner width 200, numChars 10, height 16: slots 20, glyphs 16, CENTER starts
-		// 10 * 4 / 2 = 20 px further right.
+		// over in every slot, the glyphs present when automatic. E.g. inner width 200, numChars
+		// 10, height 16: slots 20, glyphs 16, CENTER starts 10 * 4 / 2 = 20 px further right.
 		int charSize = Math.min((int)charWidth, d.height);
 		double charPos = inset;
+		int slots = numChars >= 0 ? numChars : images.length;
 		
 		if (justification == BitMapTextCanvas.CENTER)
-		    charPos += Math.abs(numChars) * ((int)charWidth - charSize) / 2;
+		    charPos += slots * ((int)charWidth - charSize) / 2;
 		else if (justification == BitMapTextCanvas.RIGHT)
-		    charPos += Math.abs(numChars) * ((int)charWidth - charSize);
+		    charPos += slots * ((int)charWidth - charSize);
 		
 		int topOffset = inset + (d.height - charSize) / 2;
 		

@@ -41,6 +41,23 @@ class Ink
 	return s.toString();
     }
 
+    /**
+     * The first and last columns with a dark pixel, the one-pixel border left out, as "first-last",
+     * or "none".
+     */
+    static String span(BufferedImage b)
+    {
+	int first = -1, last = -1;
+	for (int y = 1; y < b.getHeight() - 1; ++y) {
+	    String r = row(b, y).substring(0, b.getWidth() - 1);
+	    int f = r.indexOf('#', 1);
+	    if (f != -1 && (first == -1 || f < first))
+		first = f;
+	    last = Math.max(last, r.lastIndexOf('#'));
+	}
+	return first == -1 ? "none" : first + "-" + last;
+    }
+
     static BufferedImage blank(int w, int h)
     {
 	BufferedImage b = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
