@@ -26,6 +26,9 @@ class Ink
 	BufferedImage b = blank(w, h);
 	Graphics g = b.getGraphics();
 	c.setSize(w, h);
+	// as AWT sets up the Graphics it hands to paint
+	g.setColor(c.getForeground());
+	g.setFont(c.getFont());
 	c.paint(g);
 	g.dispose();
 	return b;
