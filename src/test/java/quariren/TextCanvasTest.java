@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.io.IOException;
 import org.junit.Test;
 
@@ -16,7 +17,7 @@ public class TextCanvasTest
 				 new FontCanvas(1, 24)};
 	for (int i = 0; i < canvases.length; ++i) {
 	    TextCanvas c = canvases[i];
-	    c.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
+	    c.setFont(new Font("Dialog", Font.PLAIN, 12));
 	    c.setForeground(Color.black);
 	    c.setBackground(Color.white);
 	    c.setText("\u3042\u3044");

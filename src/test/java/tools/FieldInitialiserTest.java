@@ -41,11 +41,15 @@ public class FieldInitialiserTest
 	return f.getPath();
     }
 
-    static void refused(Object o, String fileName) throws IOException
+    /** loads, or saves, and fails unless that is refused with an IOException */
+    static void refused(boolean save, Object o, String fileName)
     {
 	try {
-	    FieldInitialiser.loadFields(o, fileName);
-	    fail("loaded " + fileName);
+	    if (save)
+		FieldInitialiser.saveFields(o, fileName, "settings");
+	    else
+		FieldInitialiser.loadFields(o, fileName);
+	    fail((save ? "saved " : "loaded ") + fileName);
 	}
 	catch (IOException e) {
 	}
@@ -63,10 +67,10 @@ public class FieldInitialiserTest
 	assertEquals("kanji16.fnt", s.name);
 	assertTrue(s.on);
 
-	refused(s, file("size=3\n"));
-	refused(s, file("count=many\n"));
-	refused(s, file("colour=10;20;30\n"));
-	refused(s, file("on=True\n"));
+	refused(false, s, file("size=3\n"));
+	refused(false, s, file("count=many\n"));
+	refused(false, s, file("colour=10;20;30\n"));
+	refused(false, s, file("on=True\n"));
     }
 
     @Test
@@ -84,15 +88,10 @@ public class FieldInitialiserTest
 	FieldInitialiser.loadFields(t, fileName);
 	assertEquals(FieldInitialiser.dumpFields(s), FieldInitialiser.dumpFields(t));
 
-	String saves[][] = {{null, fileName}, {"", null}, {"", ""}, {"unsupported", fileName}};
-	for (int i = 0; i < saves.length; ++i)
-	    try {
-		Object o = saves[i][0] == null ? null : saves[i][0].length() == 0 ? (Object)s : new Unsupported();
-		FieldInitialiser.saveFields(o, saves[i][1], "settings");
-		fail("saved case " + i);
-	    }
-	    catch (IOException e) {
-	    }
+	refused(true, null, fileName);
+	refused(true, s, null);
+	refused(true, s, "");
+	refused(true, new Unsupported(), fileName);
     }
 
     @Test
