@@ -17,7 +17,8 @@ public class JISBitMapFontTest
 
     static String glyph(Image image)
     {
-	return Ink.row(Ink.draw(image, 8, 2), 0) + "/" + Ink.row(Ink.draw(image, 8, 2), 1);
+	java.awt.image.BufferedImage drawn = Ink.draw(image, 8, 2);
+	return Ink.row(drawn, 0) + "/" + Ink.row(drawn, 1);
     }
 
     @Test
