@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.util.Arrays;
 import org.junit.Test;
 
 public class BitMapTextCanvasTest
@@ -12,7 +13,7 @@ public class BitMapTextCanvasTest
     static JISBitMapFont solidFont() throws IOException
     {
 	byte file[] = new byte[300 * 8];
-	java.util.Arrays.fill(file, (byte)0xff);
+	Arrays.fill(file, (byte)0xff);
 	return new JISBitMapFont(8, 8, new ByteArrayInputStream(file), file.length, 8, 0, true, false);
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import java.awt.Image;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import org.junit.Test;
@@ -17,7 +18,7 @@ public class JISBitMapFontTest
 
     static String glyph(Image image)
     {
-	java.awt.image.BufferedImage drawn = Ink.draw(image, 8, 2);
+	BufferedImage drawn = Ink.draw(image, 8, 2);
 	return Ink.row(drawn, 0) + "/" + Ink.row(drawn, 1);
     }
 
