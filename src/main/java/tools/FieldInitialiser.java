@@ -32,7 +32,15 @@ public class FieldInitialiser
 		Properties p	= new Properties();
 		String variableName = "";
 
-		p.load(new FileInputStream(fileName));
+		FileInputStream in = new FileInputStream(fileName);
+		try
+		{
+			p.load(in);
+		}
+		finally
+		{
+			in.close();
+		}
 
 		Enumeration variableNames = p.propertyNames();
 
@@ -71,7 +79,7 @@ public class FieldInitialiser
 			{
 				System.out.println(f[i].getType().getName());
 				output.append("Type:"+f[i].getType().getName());
-				output.append(" Name:"+f[i].getName()+"="+f[i].get(o).toString()+"\n");
+				output.append(" Name:"+f[i].getName()+"="+f[i].get(o)+"\n");
 			}
 		}
 		catch (Exception e)
@@ -140,7 +148,15 @@ public class FieldInitialiser
 				}
 				p.put(f[i].getName(), valueString);
 			}
-			p.save(new FileOutputStream(fileName), header);
+			FileOutputStream out = new FileOutputStream(fileName);
+			try
+			{
+				p.store(out, header);
+			}
+			finally
+			{
+				out.close();
+			}
 		}
 		catch (Exception e)
 		{
@@ -170,7 +186,7 @@ public class FieldInitialiser
 		try
 		{
 			// The type is taken from the field's current value, not its declared type, so an int
-			// field arrives here boxed as Integer.
+			// field arrives here boxed as Integer; a null Color or String field goes by its type.
 			variable = field.get(o);
 		}
 		catch (Exception e)
@@ -192,11 +208,11 @@ public class FieldInitialiser
 			{
 				field.set(o,parseFloat(valueString));
 			}
-			else if (variable instanceof Color)
+			else if (variable instanceof Color || field.getType() == Color.class)
 			{
 				field.set(o,parseColor(valueString));
 			}
-			else if (variable instanceof String)
+			else if (variable instanceof String || field.getType() == String.class)
 			{
 				field.set(o,parseString(valueString));
 			}

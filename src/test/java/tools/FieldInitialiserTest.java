@@ -59,6 +59,8 @@ public class FieldInitialiserTest
     public void loadSetsEachPublicFieldAndRefusesUnknownNamesAndBadValues() throws IOException
     {
 	Settings s = new Settings();
+	s.colour = null;
+	s.name = null;
 	FieldInitialiser.loadFields(s, file("count = 12 \nscale=0.25\ncolour=10,20,30\n"
 					    + "name=kanji16.fnt\non=true\n"));
 	assertEquals(12, s.count);
@@ -91,6 +93,7 @@ public class FieldInitialiserTest
 	refused(true, null, fileName);
 	refused(true, s, null);
 	refused(true, s, "");
+	refused(true, s, "/dev/full");
 	refused(true, new Unsupported(), fileName);
     }
 
