@@ -194,17 +194,16 @@ public class BitMapTextCanvas extends TextCanvas
 		    charWidth = (double)d.width / images.length;
 		}
 
-		// Glyphs are square and placed charSize apart; justification uses the slot width left
-		// over in every slot, the glyphs present when automatic. E.g. inner width 200, numChars
-		// 10, height 16: slots 20, glyphs 16, CENTER starts 10 * 4 / 2 = 20 px further right.
+		// Glyphs are square and placed charSize apart; justification uses the inner width left
+		// over by the glyphs present. E.g. inner width 200, numChars 10, height 16, 5 glyphs:
+		// slots 20, glyphs 16, CENTER starts (200 - 5 * 16) / 2 = 60 px further right.
 		int charSize = Math.min((int)charWidth, d.height);
 		double charPos = inset;
-		int slots = numChars >= 0 ? numChars : images.length;
 		
 		if (justification == BitMapTextCanvas.CENTER)
-		    charPos += slots * ((int)charWidth - charSize) / 2;
+		    charPos += (d.width - images.length * charSize) / 2;
 		else if (justification == BitMapTextCanvas.RIGHT)
-		    charPos += slots * ((int)charWidth - charSize);
+		    charPos += d.width - images.length * charSize;
 		
 		int topOffset = inset + (d.height - charSize) / 2;
 		
