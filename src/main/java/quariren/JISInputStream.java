@@ -96,7 +96,7 @@ public class JISInputStream extends PushbackInputStream implements KanjiInputStr
 			    }
 			    else {
 				System.err.println("unknown escape sequence 1");
-				break;
+				continue;
 			    }
 			}
 			else
