@@ -90,8 +90,7 @@ public class JISInputStream extends PushbackInputStream implements KanjiInputStr
 			    if (read(bytes, 0, 1) != 1)
 				return null;
 			    else if (bytes[0] == (byte)'D') {
-				// 3 equals JISX02121990.
-				type = 3;
+				type = JISX02121990;
 				mode = TWOBYTE;
 			    }
 			    else {
