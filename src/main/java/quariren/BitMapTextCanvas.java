@@ -147,7 +147,7 @@ public class BitMapTextCanvas extends TextCanvas
 	    try {
 		// Each element is one two-byte pair, single-byte characters as {0, c}, so a bytesPerChar
 		// of 2 keeps glyphs aligned with characters; null ends the input.
-		while ((bytes = (byte[])in.readBytes()) != null)
+		while ((bytes = in.readBytes()) != null)
 		    v.addElement(bytes);
 	    }
 	    catch (NullPointerException e) {}

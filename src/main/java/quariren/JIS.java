@@ -12,8 +12,8 @@ public class JIS
     {
 
 	// Masking to 7 bits gives bytes with the high bit set the same index as plain JIS.
-	long hi = (long) HIBYTE(jiscode) & 0x7f;
-	long lo = (long) LOBYTE(jiscode) & 0x7f;
+	long hi = HIBYTE(jiscode) & 0x7f;
+	long lo = LOBYTE(jiscode) & 0x7f;
 
 
 	// Rows run 0x21-0x74 and cells 0x21-0x7e, row 0x74 only to cell 0x24; the {0, c} pairs from

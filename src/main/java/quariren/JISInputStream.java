@@ -152,8 +152,7 @@ public class JISInputStream extends PushbackInputStream implements KanjiInputStr
 		}
 	    }
 	}
-	byte returnBytes[] = null;
-	returnBytes = new byte[2];
+	byte returnBytes[] = new byte[2];
 	System.arraycopy(bytes, 0, returnBytes, 0, 2);
 	return returnBytes;
     }

@@ -271,7 +271,7 @@ public class FieldInitialiser
 
 	static Integer parseInteger(String integerDef) throws NumberFormatException
 	{
-		return new Integer((Integer.parseInt(integerDef)));
+		return new Integer(Integer.parseInt(integerDef));
 	}
 
 	static String writeInteger(Integer i)
