@@ -53,13 +53,13 @@ public class BitMapImageProducer implements ImageProducer
 	System.arraycopy(bitMapBuff, (int)offset, data, 0, data.length);
 	// set the colors (black = 255, white = 0
 	// black is represented by 1, white by 0
-	byte b = (byte)0xff;
+	byte black = (byte)0xff;
 	// Under the alpha-only model these are alpha values: 0xff draws opaque black and 0x00 leaves
 	// the background showing.
-	byte w2 = (byte)0x00;
+	byte white = (byte)0x00;
 	if (reversed) {
-	    b = (byte)0x00;
-	    w2 = (byte)0xff;
+	    black = (byte)0x00;
+	    white = (byte)0xff;
 	}
 
 	// One byte per pixel, row i starting at i * w; this is the layout setPixels reads with
@@ -70,7 +70,7 @@ public class BitMapImageProducer implements ImageProducer
 	int shiftAmt = 0, numShifts = 0;
 
 	// The mask covers one pixel's bits and starts at the low end; any set bit in it makes the
-	// whole pixel b, so multi-bit pixels give no grey levels.
+	// whole pixel black, so multi-bit pixels give no grey levels.
 	switch (pixelsPerByte) {
 	case 1  : 
 	    initMask = (byte)0xff;
@@ -110,10 +110,10 @@ public class BitMapImageProducer implements ImageProducer
 		    // holds the byte's top bit is negative, so the test is for any bit, not a positive one.
 		    if ((mask & data[i * byteWidth + j]) != 0)
 			bitmap[i * w + j * pixelsPerByte + pixelsPerByte - 
-			          1 - k] = b;
+			          1 - k] = black;
 		    else 
 			bitmap[i * w + j * pixelsPerByte + 
-			       pixelsPerByte - 1 - k] = w2;
+			       pixelsPerByte - 1 - k] = white;
 		    mask = (byte)(mask << shiftAmt);
 		}
 	    }
