@@ -67,7 +67,7 @@ public class BitMapImageProducer implements ImageProducer
 	bitmap = new byte[w * h];
 
 	byte initMask = 0;
-	int shiftAmt = 0, numShifts = 0;
+	int shiftAmt = 0;
 
 	// The mask covers one pixel's bits and starts at the low end; any set bit in it makes the
 	// whole pixel black, so multi-bit pixels give no grey levels.
