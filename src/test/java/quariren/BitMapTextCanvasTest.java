@@ -29,25 +29,25 @@ public class BitMapTextCanvasTest
 	BitMapTextCanvas c = new BitMapTextCanvas(solidFont(), 2, -1);
 	c.setText("\u3042\u3044\u3046");
 	assertEquals("4-99", span(c));
-	c.setJustification(1);
+	c.setJustification(BitMapTextCanvas.CENTER);
 	assertEquals("152-247", span(c));
-	c.setJustification(2);
+	c.setJustification(BitMapTextCanvas.RIGHT);
 	assertEquals("300-395", span(c));
 	// a character with no glyph keeps its place
-	c.setJustification(0);
+	c.setJustification(BitMapTextCanvas.LEFT);
 	c.setText("a\u3042");
 	assertEquals("36-67", span(c));
 
 	c = new BitMapTextCanvas(solidFont(), 2, -2);
 	c.setText("\u3042\u3044\u3046");
-	c.setJustification(1);
+	c.setJustification(BitMapTextCanvas.CENTER);
 	assertEquals("152-247", span(c));
 
 	// ten fixed slots of 39 pixels
 	c = new BitMapTextCanvas(solidFont(), 283, 2, 10);
 	assertEquals("4-35", span(c));
 	c.setChar(new byte[] {0x24, 0x22, 0x24, 0x24});
-	c.setJustification(1);
+	c.setJustification(BitMapTextCanvas.CENTER);
 	assertEquals("168-231", span(c));
 	c = new BitMapTextCanvas(solidFont(), new byte[] {0x24, 0x22, 0x24, 0x24, 0x24}, 2, 10);
 	assertEquals("4-67", span(c));
